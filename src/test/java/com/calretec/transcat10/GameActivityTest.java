@@ -43,7 +43,7 @@ public class GameActivityTest {
     }
 
     @Test
-    public void eachButtonSwitchesToItsOwnTrackSomeAfterTheirAd() throws Exception {
+    public void eachButtonSwitchesToItsOwnTrackButtonsTwoFourFiveSevenTenThirteenAfterAnAd() throws Exception {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         List<Integer> ads = Helpers.watchAds(game, 6);
         MediaPlayer before = game.mediaPlayer;

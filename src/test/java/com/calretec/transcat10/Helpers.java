@@ -2,6 +2,7 @@ package com.calretec.transcat10;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -76,7 +77,8 @@ class Helpers {
         return shown;
     }
 
-    static int clip(android.media.MediaPlayer player) {
+    /** The clip that the player was made for. */
+    static int clip(MediaPlayer player) {
         return shadowOf(player).getSourceResId();
     }
 }

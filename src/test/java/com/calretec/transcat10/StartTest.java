@@ -25,9 +25,10 @@ public class StartTest {
     @Test
     public void theLauncherOpensTheChooserAndTheSoundBoardEachWithLayoutAndMenu() throws Exception {
         Start.decoder();
-        assertEquals(Arrays.asList(CatsActivity.class, GameActivity.class), Start.launchers());
+        List<Class<? extends Activity>> launchers = Start.launchers();
+        assertEquals(Arrays.asList(CatsActivity.class, GameActivity.class), launchers);
         List<AppCompatActivity> screens = new ArrayList<>();
-        for (Class<? extends Activity> launcher : Start.launchers()) {
+        for (Class<? extends Activity> launcher : launchers) {
             screens.add((AppCompatActivity) Robolectric.buildActivity(launcher).setup().get());
         }
         screens.add(Helpers.translator(1));

@@ -32,8 +32,8 @@ public class GameActivity extends AppCompatActivity {
     private InterstitialAd interstitial6;
     /**
      * Index of the button whose track was last started by a press, 1 to 15. It is 0 when nothing
-     * was started or the last press stopped its own track. It is not cleared when a call, pause or
-     * track end stops playback.
+     * was started or the last press stopped its own track. It is not cleared when a call, leaving
+     * the screen or track end stops playback.
      */
     int play = 0;
 
@@ -58,18 +58,13 @@ public class GameActivity extends AppCompatActivity {
                 // its value, so the next press of any button goes to the else branch and starts
                 // its track fresh.
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.release();
-
-                    }
+                    mediaPlayer.release();
                     // The replacement is always track_1, whatever was playing. It is never started
                     // here; each button press creates its own track before starting.
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
 
                 } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
-                    if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.release();
-                    }
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
                 }
                 super.onCallStateChanged(state, incomingNumber);
@@ -181,23 +176,29 @@ public class GameActivity extends AppCompatActivity {
     }
     /**
      * Leaving the screen releases the player and sets it to null, and stops call-state updates, so
-     * no audio or listener work goes on in the background.
+     * no audio or listener work goes on in the background. An interstitial only pauses the screen,
+     * so the track that its button started plays on.
      */
-    protected void onPause() {
+    protected void onStop() {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        super.onPause();
+        if(mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onStop();
     }
     @Override
     protected void onResume() {
-        // onPause leaves the field null. An idle track_1 player is recreated here so the click
-        // handlers find a player to query.
+        // onStop leaves the field null. An idle track_1 player is recreated here so the click
+        // handlers find a player to query, and calls are listened for again.
         if(mediaPlayer == null){
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
+        }
+        if(mgr != null) {
+            mgr.listen(phoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
         }
         super.onResume();
     }
@@ -280,11 +281,8 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
             play = 0;
         } else {
-            // Only a playing player is released before being replaced. A player that is idle or
-            // finished is simply dropped for the new one.
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            // The old player, playing, idle or finished, is released before being replaced.
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
             // MediaPlayer.create returns an already prepared player, so start() can follow
             // directly with no prepare() call.
@@ -306,9 +304,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_2);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_2);
             mediaPlayer.start();
             play = 2;
@@ -321,9 +317,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_3);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_3);
             mediaPlayer.start();
             play = 3;
@@ -339,9 +333,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_4);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_4);
             mediaPlayer.start();
             play = 4;
@@ -357,9 +349,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_5);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_5);
             mediaPlayer.start();
             play = 5;
@@ -372,9 +362,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_6);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_6);
             mediaPlayer.start();
             play = 6;
@@ -390,9 +378,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_7);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_7);
             mediaPlayer.start();
             play = 7;
@@ -405,9 +391,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_8);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_8);
             mediaPlayer.start();
             play = 8;
@@ -420,9 +404,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_9);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_9);
             mediaPlayer.start();
             play = 9;
@@ -438,9 +420,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_10);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_10);
             mediaPlayer.start();
             play = 10;
@@ -453,9 +433,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_11);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_11);
             mediaPlayer.start();
             play = 11;
@@ -469,9 +447,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_12);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_12);
             mediaPlayer.start();
             play = 12;
@@ -487,9 +463,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_13);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_13);
             mediaPlayer.start();
             play = 13;
@@ -502,9 +476,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_14);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_14);
             mediaPlayer.start();
             play = 14;
@@ -517,9 +489,7 @@ public class GameActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_15);
             play = 0;
         } else {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_15);
             mediaPlayer.start();
             play = 15;

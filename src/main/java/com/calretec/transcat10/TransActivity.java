@@ -91,17 +91,15 @@ String cat_name = "cat1";
 
 
 
-        // Stops playback when a call rings or is answered. The playing instance is released and an
-        // idle track_1 player takes its place, so later touches still have a player to work with.
+        // Stops playback when a call rings or is answered. The player is released and an idle
+        // track_1 player takes its place, so later touches still have a player to work with.
         phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
 
                 // ringing
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.release();
-                    }
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
                 }
                 // inactive
@@ -110,9 +108,7 @@ String cat_name = "cat1";
 
                 // on call
                 else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
-                    if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.release();
-                    }
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
                 }
                 super.onCallStateChanged(state, incomingNumber);
@@ -650,7 +646,7 @@ String cat_name = "cat1";
     }
     @Override
     protected void onDestroy() {
-        // Null check because onPause has normally already released the player and cleared the
+        // Null check because onStop has normally already released the player and cleared the
         // field.
         if (mediaPlayer != null) {
             mediaPlayer.reset();
@@ -661,25 +657,32 @@ String cat_name = "cat1";
     }
 
     @Override
-    protected void onPause() {
-        // Frees the player when the screen leaves the foreground. The field is cleared so onResume
-        // and onDestroy can tell it is gone.
+    protected void onStop() {
+        // Frees the player when the screen is no longer seen. An interstitial only pauses it, so
+        // the clip started with the ad plays on. The field is cleared so onResume and onDestroy
+        // can tell it is gone.
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
         // Stops call-state callbacks, which would otherwise swap players while the screen is
-        // paused.
-        mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        super.onPause();
+        // stopped.
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onStop();
     }
 
     @Override
     protected void onResume() {
-        // Restores the idle track_1 placeholder so the touch handlers have a player after a pause.
+        // Restores the idle track_1 placeholder so the touch handlers have a player after a stop,
+        // and listens for calls again.
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.track_1);
+        }
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
         super.onResume();
     }

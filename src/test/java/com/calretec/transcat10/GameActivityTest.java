@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -21,6 +23,7 @@ import static com.calretec.transcat10.Helpers.clip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +54,7 @@ public class GameActivityTest {
             button(game, n).performClick();
             assertEquals(track(n), clip(game.mediaPlayer));
             assertTrue(game.mediaPlayer.isPlaying());
-            assertFalse(before.isPlaying());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
             before = game.mediaPlayer;
         }
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), ads);
@@ -87,28 +90,46 @@ public class GameActivityTest {
     }
 
     @Test
-    public void pauseReleasesThePlayerAndStopsListeningResumeMakesAnIdleOne() throws Exception {
+    public void leavingReleasesThePlayerAndStopsListeningComingBackMakesAnIdleOneAndListensAgain() throws Exception {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity game = controller.get();
-        button(game, 9).performClick();
+        TelephonyManager phone = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
+        // button 2 shows an interstitial, which pauses the screen but leaves it in sight
+        button(game, 2).performClick();
         MediaPlayer playing = game.mediaPlayer;
-
         controller.pause();
+        assertTrue(playing.isPlaying());
+        controller.resume();
+        assertSame(playing, game.mediaPlayer);
+
+        controller.pause().stop();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         assertNull(game.mediaPlayer);
         // a call now would find no player
-        shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE))
-                .setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 
-        controller.resume();
+        controller.restart().resume();
         assertFalse(game.mediaPlayer.isPlaying());
         button(game, 9).performClick();
         assertEquals(track(9), clip(game.mediaPlayer));
-        assertTrue(game.mediaPlayer.isPlaying());
+        playing = game.mediaPlayer;
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
 
         playing = game.mediaPlayer;
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         assertNull(game.mediaPlayer);
+    }
+
+    @Test
+    public void withNoTelephonyLeavingAndComingBackWork() {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class);
+        ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
+        context.removeSystemService(Context.TELEPHONY_SERVICE);
+        GameActivity game = controller.setup().get();
+        controller.pause().stop().restart().resume();
+        button(game, 9).performClick();
+        assertTrue(game.mediaPlayer.isPlaying());
     }
 }

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -109,28 +111,49 @@ public class TransActivityTest {
     }
 
     @Test
-    public void pauseReleasesThePlayerAndStopsListeningResumeMakesAnIdleOne() {
+    public void leavingReleasesThePlayerAndStopsListeningComingBackMakesAnIdleOneAndListensAgain() {
         ActivityController<TransActivity> controller =
                 Robolectric.buildActivity(TransActivity.class, Helpers.chooseCat(4)).setup();
         TransActivity trans = controller.get();
+        TelephonyManager phone = (TelephonyManager) trans.getSystemService(Context.TELEPHONY_SERVICE);
+        recordAndPlay(trans);
+        // the second play shows an interstitial, which pauses the screen but leaves it in sight
         recordAndPlay(trans);
         MediaPlayer clip = trans.mediaPlayer;
-
         controller.pause();
+        assertTrue(clip.isPlaying());
+        controller.resume();
+        assertSame(clip, trans.mediaPlayer);
+
+        controller.pause().stop();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
         assertNull(trans.mediaPlayer);
         // a call now would find no player
-        shadowOf((TelephonyManager) trans.getSystemService(Context.TELEPHONY_SERVICE))
-                .setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 
-        controller.resume();
+        controller.restart().resume();
         assertFalse(trans.mediaPlayer.isPlaying());
         recordAndPlay(trans);
-        assertEquals(R.raw.cat42, clip(trans.mediaPlayer));
+        assertEquals(R.raw.cat43, clip(trans.mediaPlayer));
+        clip = trans.mediaPlayer;
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
 
         clip = trans.mediaPlayer;
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
         assertNull(trans.mediaPlayer);
+    }
+
+    @Test
+    public void withNoTelephonyLeavingAndComingBackWork() {
+        ActivityController<TransActivity> controller =
+                Robolectric.buildActivity(TransActivity.class, Helpers.chooseCat(5));
+        ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
+        context.removeSystemService(Context.TELEPHONY_SERVICE);
+        TransActivity trans = controller.setup().get();
+        controller.pause().stop().restart().resume();
+        recordAndPlay(trans);
+        assertTrue(trans.mediaPlayer.isPlaying());
     }
 }

@@ -65,10 +65,10 @@ public class CatsActivity extends AppCompatActivity {
         interstitial1.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
         // Создать запрос объявления
-        AdRequest адресобъявления = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Начать загрузку межстраничного объявления
-        interstitial1.loadAd(адресобъявления);
+        interstitial1.loadAd(adRequest);
 
         // Установить слушатель
         interstitial1.setAdListener(new AdListener() {
@@ -83,16 +83,16 @@ public class CatsActivity extends AppCompatActivity {
         interstitial1.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest адресобъявления = new AdRequest.Builder().build();
-                interstitial1.loadAd(адресобъявления);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial1.loadAd(adRequest);
 
             }
         });
 
         interstitial2 = new InterstitialAd(this);
         interstitial2.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
-        AdRequest адресобъявления2 = new AdRequest.Builder().build();
-        interstitial2.loadAd(адресобъявления2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        interstitial2.loadAd(adRequest2);
         interstitial2.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() { }
@@ -100,8 +100,8 @@ public class CatsActivity extends AppCompatActivity {
         interstitial2.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest адресобъявления = new AdRequest.Builder().build();
-                interstitial2.loadAd(адресобъявления);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial2.loadAd(adRequest);
             }
         });
 
@@ -111,8 +111,8 @@ public class CatsActivity extends AppCompatActivity {
 
         interstitial3 = new InterstitialAd(this);
         interstitial3.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
-        AdRequest адресобъявления3 = new AdRequest.Builder().build();
-        interstitial3.loadAd(адресобъявления3);
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        interstitial3.loadAd(adRequest3);
         interstitial3.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -122,8 +122,8 @@ public class CatsActivity extends AppCompatActivity {
         interstitial3.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest адресобъявления = new AdRequest.Builder().build();
-                interstitial3.loadAd(адресобъявления);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial3.loadAd(adRequest);
             }
         });
 
@@ -131,8 +131,8 @@ public class CatsActivity extends AppCompatActivity {
 
         interstitial4 = new InterstitialAd(this);
         interstitial4.setAdUnitId("ca-app-pub-0000000000000000/0000000004");
-        AdRequest адресобъявления4 = new AdRequest.Builder().build();
-        interstitial4.loadAd(адресобъявления4);
+        AdRequest adRequest4 = new AdRequest.Builder().build();
+        interstitial4.loadAd(adRequest4);
         interstitial4.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -142,8 +142,8 @@ public class CatsActivity extends AppCompatActivity {
         interstitial4.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest адресобъявления = new AdRequest.Builder().build();
-                interstitial4.loadAd(адресобъявления);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial4.loadAd(adRequest);
             }
         });
 
@@ -151,8 +151,8 @@ public class CatsActivity extends AppCompatActivity {
 
         interstitial5 = new InterstitialAd(this);
         interstitial5.setAdUnitId("ca-app-pub-0000000000000000/0000000005");
-        AdRequest адресобъявления5 = new AdRequest.Builder().build();
-        interstitial5.loadAd(адресобъявления5);
+        AdRequest adRequest5 = new AdRequest.Builder().build();
+        interstitial5.loadAd(adRequest5);
         interstitial5.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -162,8 +162,8 @@ public class CatsActivity extends AppCompatActivity {
         interstitial5.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest адресобъявления = new AdRequest.Builder().build();
-                interstitial5.loadAd(адресобъявления);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial5.loadAd(adRequest);
             }
         });
 
@@ -172,8 +172,8 @@ public class CatsActivity extends AppCompatActivity {
 
         interstitial6 = new InterstitialAd(this);
         interstitial6.setAdUnitId("ca-app-pub-0000000000000000/0000000006");
-        AdRequest адресобъявления6 = new AdRequest.Builder().build();
-        interstitial6.loadAd(адресобъявления6);
+        AdRequest adRequest6 = new AdRequest.Builder().build();
+        interstitial6.loadAd(adRequest6);
         interstitial6.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -183,8 +183,8 @@ public class CatsActivity extends AppCompatActivity {
         interstitial6.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest адресобъявления = new AdRequest.Builder().build();
-                interstitial6.loadAd(адресобъявления);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial6.loadAd(adRequest);
             }
         });
 

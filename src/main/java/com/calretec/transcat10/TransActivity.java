@@ -68,8 +68,8 @@ String cat_name = "cat1";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trans);
 
-        b_rec = (ImageButton) findViewById(R.id.b1t);
-        b_play = (ImageButton) findViewById(R.id.b2t);
+        b_rec = findViewById(R.id.b1t);
+        b_play = findViewById(R.id.b2t);
 
         getIntent().getExtras();
         // The launching intent must carry extras with a string under KEY. Without extras this line

@@ -739,8 +739,8 @@ String cat_name = "cat1";
                                 });
 
                 // Alert
-                AlertDialog alertExit = adb.create();
-                alertExit.show();
+                AlertDialog alert = adb.create();
+                alert.show();
                 // Returning true marks the item handled, so the superclass does not process it.
                 return true;
 

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -124,11 +122,7 @@ public class GameActivityTest {
 
     @Test
     public void withNoTelephonyLeavingAndComingBackWork() {
-        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class);
-        ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
-        context.removeSystemService(Context.TELEPHONY_SERVICE);
-        GameActivity game = controller.setup().get();
-        controller.pause().stop().restart().resume();
+        GameActivity game = Helpers.leftAndBackWithoutTelephony(Robolectric.buildActivity(GameActivity.class));
         button(game, 9).performClick();
         assertTrue(game.mediaPlayer.isPlaying());
     }

@@ -1,6 +1,7 @@
 package com.calretec.transcat10;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
@@ -10,6 +11,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,6 +47,15 @@ class Helpers {
         touch(activity, R.id.b1t, MotionEvent.ACTION_DOWN);
         touch(activity, R.id.b1t, MotionEvent.ACTION_UP);
         touch(activity, R.id.b2t, MotionEvent.ACTION_DOWN);
+    }
+
+    /** The controller's activity, set up on a device with no telephony, then left and come back to. */
+    static <T extends Activity> T leftAndBackWithoutTelephony(ActivityController<T> controller) {
+        ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
+        context.removeSystemService(Context.TELEPHONY_SERVICE);
+        T activity = controller.setup().get();
+        controller.pause().stop().restart().resume();
+        return activity;
     }
 
     /**

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -147,12 +145,8 @@ public class TransActivityTest {
 
     @Test
     public void withNoTelephonyLeavingAndComingBackWork() {
-        ActivityController<TransActivity> controller =
-                Robolectric.buildActivity(TransActivity.class, Helpers.chooseCat(5));
-        ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
-        context.removeSystemService(Context.TELEPHONY_SERVICE);
-        TransActivity trans = controller.setup().get();
-        controller.pause().stop().restart().resume();
+        TransActivity trans = Helpers.leftAndBackWithoutTelephony(
+                Robolectric.buildActivity(TransActivity.class, Helpers.chooseCat(5)));
         recordAndPlay(trans);
         assertTrue(trans.mediaPlayer.isPlaying());
     }
